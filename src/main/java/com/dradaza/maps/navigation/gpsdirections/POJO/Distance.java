@@ -1,0 +1,5 @@
+package com.dradaza.maps.navigation.gpsdirections.POJO;
+
+public class Distance {
+    public String text;
+}

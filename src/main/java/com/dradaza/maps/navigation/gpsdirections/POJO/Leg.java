@@ -1,0 +1,6 @@
+package com.dradaza.maps.navigation.gpsdirections.POJO;
+
+public class Leg {
+    public Distance distance;
+    public Duration duration;
+}

@@ -1,0 +1,7 @@
+package com.dradaza.maps.navigation.gpsdirections.pojoplace;
+
+import java.util.List;
+
+public class Example {
+    public List<Result> results;
+}

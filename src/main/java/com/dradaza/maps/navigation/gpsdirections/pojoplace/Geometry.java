@@ -1,0 +1,5 @@
+package com.dradaza.maps.navigation.gpsdirections.pojoplace;
+
+public class Geometry {
+    public Location location;
+}

@@ -1,0 +1,6 @@
+package com.dradaza.maps.navigation.gpsdirections.pojoplace;
+
+public class Location {
+    public double lat;
+    public double lng;
+}
