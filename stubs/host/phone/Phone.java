@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -32,9 +34,10 @@ import java.util.Deque;
 import java.util.List;
 
 /**
- * Stand-in for the phone (the device is not rebuilt): launches WorldTour under Robolectric (argument
- * "offline": no active network), then reads "tap NAME", "type NAME TEXT" and "back" from standard
- * input, NAME being a view's id name or shown text, and prints the screen at start and after each line.
+ * Stand-in for the phone (the device is not rebuilt): starts the maps web stand-in, launches
+ * WorldTour under Robolectric (argument "offline": no active network), then reads "tap NAME",
+ * "type NAME TEXT" and "back" from standard input, NAME being a view's id name or shown text, and
+ * prints the screen at start and after each line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -52,6 +55,7 @@ public class Phone {
     public void run() throws Exception {
         if (Boolean.getBoolean("phone.offline"))
             shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        startMapsWebService();
         screens.push(Robolectric.buildActivity(WorldTour.class).setup());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         show();
@@ -68,7 +72,6 @@ public class Phone {
         }
     }
 
-    /** Closes the top screen when it finishes, opens what it started, and prints the screen then on top. */
     private void show() throws Exception {
         settle();
         Activity top = screens.peek().get();
@@ -82,7 +85,11 @@ public class Phone {
         System.out.println("== " + top.getClass().getSimpleName() + "\n" + String.join("\n", texts(top.getWindow().getDecorView())) + "\ntoast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    /** Runs the main looper until it has stayed idle for half a second, so that answers from the network arrive. */
+    public static void startMapsWebService() throws IOException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("maps_base_url", MapsWebService.start()).apply();
+    }
+
+    /** Runs the main looper until it has stayed idle for half a second, for answers from the network. */
     public static void settle() throws InterruptedException {
         for (int quiet = 0; quiet < 10; quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +104,7 @@ public class Phone {
         return texts;
     }
 
-    private static View find(View screen, String name) {
+    public static View find(View screen, String name) {
         for (View view : views(screen))
             if (view instanceof TextView && ((TextView) view).getText().toString().equals(name)
                     || view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(name)) return view;

@@ -8,11 +8,16 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Stand-in for the maps SDK's map (the map renderer is not rebuilt): its view shows the centre and
- * one text per marker, its title.
+ * one text per marker, its title, whose tap calls the marker listener.
  */
 public class GoogleMap {
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
     private final LinearLayout view;
     private final TextView centre;
+    private OnMarkerClickListener onMarkerClickListener;
 
     GoogleMap(LinearLayout view) {
         this.view = view;
@@ -29,7 +34,12 @@ public class GoogleMap {
         TextView text = new TextView(view.getContext());
         text.setTextColor(0xFFC62828);
         text.setText(marker.getTitle());
+        text.setOnClickListener(v -> onMarkerClickListener.onMarkerClick(marker));
         view.addView(text);
         return marker;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
     }
 }

@@ -1,8 +1,6 @@
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +20,7 @@ public class SupportMapFragment extends Fragment {
         return view;
     }
 
-    public void getMapAsync(final OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(map);
     }
 }

@@ -2,6 +2,7 @@ package com.dradaza.maps.navigation.gpsdirections;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static phone.Phone.texts;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import phone.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorldTourTest {
@@ -52,6 +57,35 @@ public class WorldTourTest {
         // The close listener set by that tap requests no new interstitial, so none is ready now.
         tour.place_3.performClick();
         assertLandmark(shadowOf(tour).getNextStartedActivity(), -33.85617447501895, 151.2151625880795);
+    }
+
+    @Test
+    public void worldSearchCentresOnTheLandmarkWithAMarker() {
+        List<String> texts = texts(openEiffelTower().findViewById(R.id.map));
+        assertTrue(texts.toString(), texts.contains("Centre: 48.85883447743716,2.293451763926299"));
+        assertTrue(texts.toString(), texts.contains("48.85883447743716,2.293451763926299"));
+    }
+
+    @Test
+    public void searchMarksPlacesOfTheTypeNearbyAndTappingOneShowsDistanceAndDuration() throws Exception {
+        Phone.startMapsWebService();
+        WorldSearch search = openEiffelTower();
+        search.place_type.setText("restaurant");
+        search.findViewById(R.id.search_button).performClick();
+        Phone.settle();
+        List<String> texts = texts(search.findViewById(R.id.map));
+        assertTrue(texts.toString(), texts.contains("Les Ombres"));
+        assertFalse(texts.contains("Quai Branly Museum") || texts.contains("Le Train Bleu"));
+        Phone.find(search.findViewById(R.id.map), "Les Ombres").performClick();
+        Phone.settle();
+        assertEquals("Distance: 0.4 km, Duration: 1 min", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static WorldSearch openEiffelTower() {
+        WorldTour tour = Robolectric.buildActivity(WorldTour.class).setup().get();
+        tour.place_1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(WorldSearch.class, shadowOf(tour).getNextStartedActivity()).setup().get();
     }
 
     private static void assertLandmark(Intent intent, double latitude, double longitude) {

@@ -11,4 +11,8 @@ public final class Marker {
     public String getTitle() {
         return options.title;
     }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
 }
