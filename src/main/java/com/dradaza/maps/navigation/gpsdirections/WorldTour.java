@@ -58,7 +58,7 @@ public class WorldTour extends AppCompatActivity implements View.OnClickListener
         // The views must be inflated before the findViewById calls below, or those calls return
         // null.
         setContentView(R.layout.worldtour);
-        adView = (AdView) findViewById(R.id.adView_world_tour);
+        adView = findViewById(R.id.adView_world_tour);
         adView.setVisibility(View.VISIBLE);
         adView.loadAd(adRequest);
         // The font must be loaded before findandCast, which applies it to every text view. A
@@ -106,17 +106,17 @@ public class WorldTour extends AppCompatActivity implements View.OnClickListener
      * the following setTypeface call then throws.
      */
     public void findandCast() {
-        world_bar_text = (TextView) findViewById(R.id.world_bar_text);
-        text_place1 = (TextView) findViewById(R.id.text_place1);
-        text_place2 = (TextView) findViewById(R.id.text_place2);
-        text_place3 = (TextView) findViewById(R.id.text_place3);
-        text_place4 = (TextView) findViewById(R.id.text_place4);
-        text_place5 = (TextView) findViewById(R.id.text_place5);
-        text_place6 = (TextView) findViewById(R.id.text_place6);
-        text_place7 = (TextView) findViewById(R.id.text_place7);
-        text_place8 = (TextView) findViewById(R.id.text_place8);
-        text_place9 = (TextView) findViewById(R.id.text_place9);
-        text_place10 = (TextView) findViewById(R.id.text_place10);
+        world_bar_text = findViewById(R.id.world_bar_text);
+        text_place1 = findViewById(R.id.text_place1);
+        text_place2 = findViewById(R.id.text_place2);
+        text_place3 = findViewById(R.id.text_place3);
+        text_place4 = findViewById(R.id.text_place4);
+        text_place5 = findViewById(R.id.text_place5);
+        text_place6 = findViewById(R.id.text_place6);
+        text_place7 = findViewById(R.id.text_place7);
+        text_place8 = findViewById(R.id.text_place8);
+        text_place9 = findViewById(R.id.text_place9);
+        text_place10 = findViewById(R.id.text_place10);
 
         world_bar_text.setTypeface(face);
         text_place1.setTypeface(face);
@@ -131,16 +131,16 @@ public class WorldTour extends AppCompatActivity implements View.OnClickListener
         text_place10.setTypeface(face);
 
 
-        place_1 = (LinearLayout) findViewById(R.id.place_1);
-        place_2 = (LinearLayout) findViewById(R.id.place_2);
-        place_3 = (LinearLayout) findViewById(R.id.place_3);
-        place_4 = (LinearLayout) findViewById(R.id.place_4);
-        place_5 = (LinearLayout) findViewById(R.id.place_5);
-        place_6 = (LinearLayout) findViewById(R.id.place_6);
-        place_7 = (LinearLayout) findViewById(R.id.place_7);
-        place_8 = (LinearLayout) findViewById(R.id.place_8);
-        place_9 = (LinearLayout) findViewById(R.id.place_9);
-        place_10 = (LinearLayout) findViewById(R.id.place_10);
+        place_1 = findViewById(R.id.place_1);
+        place_2 = findViewById(R.id.place_2);
+        place_3 = findViewById(R.id.place_3);
+        place_4 = findViewById(R.id.place_4);
+        place_5 = findViewById(R.id.place_5);
+        place_6 = findViewById(R.id.place_6);
+        place_7 = findViewById(R.id.place_7);
+        place_8 = findViewById(R.id.place_8);
+        place_9 = findViewById(R.id.place_9);
+        place_10 = findViewById(R.id.place_10);
 
 
     }
