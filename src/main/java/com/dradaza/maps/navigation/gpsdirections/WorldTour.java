@@ -53,14 +53,12 @@ public class WorldTour extends AppCompatActivity implements View.OnClickListener
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
         // The views must be inflated before the findViewById calls below, or those calls return
         // null.
         setContentView(R.layout.worldtour);
         adView = findViewById(R.id.adView_world_tour);
         adView.setVisibility(View.VISIBLE);
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         // The font must be loaded before findandCast, which applies it to every text view. A
         // missing asset makes createFromAsset throw.
         face = Typeface.createFromAsset(getAssets(), "fonts/exo_bold.otf");
@@ -83,7 +81,7 @@ public class WorldTour extends AppCompatActivity implements View.OnClickListener
         findandCast();
         // When offline, no click listeners are attached, so taps on places do nothing. The check
         // is not repeated if the connection returns.
-        if(isNetworkAvailable() == true)
+        if(isNetworkAvailable())
         placesLayout();
         else {
             Toast.makeText(this,"Internet Connection Required",Toast.LENGTH_LONG).show();
@@ -97,8 +95,7 @@ public class WorldTour extends AppCompatActivity implements View.OnClickListener
      * Each call starts a fresh load, and isLoaded stays false until it completes.
      */
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
     /**
