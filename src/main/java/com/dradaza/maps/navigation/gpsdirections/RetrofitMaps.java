@@ -8,9 +8,8 @@ import retrofit.http.Query;
 
 public interface RetrofitMaps {
     /**
-     * The destination query takes the parameter named destinations; units, origin and mode are
-     * sent as given.
+     * Units, origin, destination and mode are sent as given.
      */
     @GET("api/directions/json?key=YOUR_API_KEY")
-    Call<Example> getDistanceDuration(@Query("units") String units, @Query("origin") String origin, @Query("destination") String destinations, @Query("mode") String mode);
+    Call<Example> getDistanceDuration(@Query("units") String units, @Query("origin") String origin, @Query("destination") String destination, @Query("mode") String mode);
 }
