@@ -44,7 +44,7 @@ public class WorldSearch extends AppCompatActivity implements OnMapReadyCallback
         // WorldTour nests the LatLng under key "LatLng" inside the extra "bundle".
         latLng = getIntent().getBundleExtra("bundle").getParcelable("LatLng");
         location = latLng.latitude + "," + latLng.longitude;
-        place_type = (EditText) findViewById(R.id.place_type);
+        place_type = findViewById(R.id.place_type);
         findViewById(R.id.search_button).setOnClickListener(this);
         // The base URL is a setting, so that the web service can be pointed elsewhere.
         retrofit = new Retrofit.Builder()
